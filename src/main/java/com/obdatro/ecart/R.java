@@ -5,7 +5,7 @@ public final class R {
 	}
 
 	public static final class anim {
-		public static final int blink_animation = 2130771980;
+		public static final int blink_animation = 2130837516;
 		public static final int slide_in_bottom = 2130772011;
 		public static final int slide_out_bottom = 2130772012;
 		public static final int swap_content = 2130772013;

@@ -10,9 +10,9 @@ public class RetrofitClass {
 
     /**
      * Retrofit requires the trailing slash, and the endpoint paths in RetrofitInstance resolve
-     * against it.
+     * against it. The system property ecart.results.url points it at another server.
      */
-    private static final String BASE_URL = "http://results.example/api/";
+    private static final String BASE_URL = System.getProperty("ecart.results.url", "http://results.example/api/");
     private static Retrofit retrofit;
 
     public static RetrofitInstance getRetrofitClint() {

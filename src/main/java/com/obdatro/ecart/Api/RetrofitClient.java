@@ -50,7 +50,7 @@ public class RetrofitClient {
 
                 return chain.proceed(request);
             }).build();
-            retrofit = new Retrofit.Builder().baseUrl("https://backend.example/").addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
+            retrofit = new Retrofit.Builder().baseUrl(System.getProperty("ecart.backend.url", "https://backend.example/")).addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
         }
         return retrofit.create(RetrofitInstance.class);
     }

@@ -1,0 +1,70 @@
+package com.obdatro.ecart;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.LotteryServer;
+
+/**
+ * Starts the stand-in lottery server (stubs/server) on loopback once for the test run, points
+ * both Retrofit clients at it, and waits on the main looper for the answers to show.
+ */
+public final class StandIn {
+    private static LotteryServer server;
+
+    private StandIn() {
+    }
+
+    /** Serves the sample data; call before the screen under test is created. */
+    public static LotteryServer start() {
+        if (server == null) {
+            // Retrofit delivers its callbacks on the main looper, as in the app, only on Android's VM.
+            System.setProperty("java.vm.name", "Dalvik");
+            server = LotteryServer.start(0, sample());
+            System.setProperty("ecart.results.url", server.resultsBaseUrl());
+            System.setProperty("ecart.backend.url", server.backendBaseUrl());
+        }
+        server.setData(sample());
+        return server;
+    }
+
+    /** Serves the given data instead of the sample. */
+    public static void serve(String json) {
+        start().setData(json);
+    }
+
+    public static String sample() {
+        try {
+            return new String(Files.readAllBytes(Paths.get("stubs/server/sample-data.json")), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper, its clock moving on with the time waited, until the condition holds;
+     * the app's requests take 3 s each.
+     */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Google's Mobile Ads SDK, which no registry here serves: only the members this app
+ * calls. No ad is ever served: every load reports onAdFailedToLoad.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Google's Mobile Ads SDK, which no registry here serves: only the members this app
+ * calls. No ad is ever served: every load reports onAdFailedToLoad.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
