@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 
 import com.obdatro.ecart.R;
+import com.obdatro.ecart.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,7 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class SingleActivityTest {
 
-    /** intent extra, toolbar title, asset, image shown */
+    /** intent extra, toolbar title, asset, image shown (null when hidden) */
     private static final String[][] PAGES = {
             {"Finance", "Finance", "finance", "shown"},
             {"Lawyer", "Lawyer", "lawyer", "shown"},
@@ -34,15 +35,15 @@ public class SingleActivityTest {
             {"AiTech", "Ai Technology", "ai_tech", "shown"},
             {"Gas", "Gas & Electricity", "gass", "shown"},
             {"loan", "Loan", "loan", "shown"},
-            {"Fashion", "Fashion", "fashion", "gone"},
-            {"shopping_app", "Online Shopping App", "shopping_app", "gone"},
-            {"real_estate", "Real Estate", "real_estate", "gone"},
-            {"shopping_guide", "Online Shopping Guide", "shopping_guide", "gone"},
-            {"mobile", "Mobile", "mobiles", "gone"},
-            {"cars_and_bikes", "Cars and Bikes", "cars_and_bikes", "gone"},
-            {"electronics", "Electronics", "electronics", "gone"},
-            {"real_estate_keyword", "Real Estate Keyword", "real_estate_keyword", "gone"},
-            {"anything else", "Real Estate Keyword", "real_estate_keyword", "gone"},
+            {"Fashion", "Fashion", "fashion", null},
+            {"shopping_app", "Online Shopping App", "shopping_app", null},
+            {"real_estate", "Real Estate", "real_estate", null},
+            {"shopping_guide", "Online Shopping Guide", "shopping_guide", null},
+            {"mobile", "Mobile", "mobiles", null},
+            {"cars_and_bikes", "Cars and Bikes", "cars_and_bikes", null},
+            {"electronics", "Electronics", "electronics", null},
+            {"real_estate_keyword", "Real Estate Keyword", "real_estate_keyword", null},
+            {"anything else", "Real Estate Keyword", "real_estate_keyword", null},
     };
 
     @Test
@@ -58,7 +59,12 @@ public class SingleActivityTest {
                     ((TextView) activity.findViewById(R.id.txt_title)).getText().toString().trim());
             assertEquals(page[0], asset(page[2]), ((TextView) activity.findViewById(R.id.txt_full_details)).getText().toString());
             ImageView image = activity.findViewById(R.id.image_preview);
-            assertEquals(page[0], page[3].equals("shown") ? View.VISIBLE : View.GONE, image.getVisibility());
+            if (page[3] == null) {
+                assertEquals(page[0], View.GONE, image.getVisibility());
+            } else {
+                assertEquals(page[0], View.VISIBLE, image.getVisibility());
+                StandIn.await(page[0] + " image", () -> image.getDrawable() != null);
+            }
             controller.pause().stop().destroy();
         }
     }
