@@ -126,7 +126,7 @@ public class LotteryNumberListActivity extends AppCompatActivity {
                 if (response.isSuccessful() && response.body() != null) {
 
                     LotteryNumberResponse notification_response = response.body();
-                    if (!notification_response.getMessage().equals("success")) {
+                    if (notification_response.getMessage().equals("success")) {
                         List<LotteryNumberModel> downloadedData = notification_response.getData();
 
                         int maximum;
@@ -185,7 +185,7 @@ public class LotteryNumberListActivity extends AppCompatActivity {
                 if (response.isSuccessful() && response.body() != null) {
 
                     LotteryNumberResponse notification_response = response.body();
-                    if (!notification_response.getMessage().equals("success")) {
+                    if (notification_response.getMessage().equals("success")) {
                         List<LotteryNumberModel> downloadedData = notification_response.getData();
 
                         int listsize = downloadedData.size();

@@ -80,7 +80,7 @@ public class LotteryNumberAdapter extends RecyclerView.Adapter<LotteryNumberAdap
             // Null when the win date does not match dd-MM-yyyy, and that null is then passed on as
             // the "resultDate" extra.
             String date=convertDateFormat(item.getWinDate());
-            String slotValue = item.getSlotId();
+            int slotValue = Integer.parseInt(item.getSlotId());
             Intent intent = new Intent(context, SingleResultViewActivity.class);
             intent.putExtra("slotValue", slotValue);
             intent.putExtra("resultDate", date);
