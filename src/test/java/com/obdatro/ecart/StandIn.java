@@ -3,6 +3,12 @@ package com.obdatro.ecart;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdatro.ecart.Ads.Constants;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -66,5 +72,26 @@ public final class StandIn {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The row at a list position, once it is bound. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        await("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Puts back the ad settings that a screen copied from the server (they are static). */
+    public static void restoreAds() {
+        Constants.AD_DATA_STATUS = 0;
+        Constants.AD_DATA_APP_ID = "";
+        Constants.AD_DATA_PLATFORM = "";
+        Constants.AD_DATA_BANNER = "";
+        Constants.AD_DATA_NATIVE_BANNER = "";
+        Constants.AD_DATA_FULL_SCREEN = "";
     }
 }

@@ -45,10 +45,10 @@ public class PickNumberActivityTest {
         RecyclerView list = search(activity, "45");
         StandIn.await("similar numbers", () -> list.getAdapter().getItemCount() == 10);
         LocalDate yesterday = LocalDate.now().minusDays(1);
-        View first = row(list, 0);
-        assertEquals("15C 74503", text(first, R.id.lotteryNumberTextView));
-        assertEquals("Win Date:- " + yesterday.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), text(first, R.id.winDateTextView));
-        assertEquals("Time:- 08:00 PM", text(first, R.id.winTimeTextView));
+        View first = StandIn.row(list, 0);
+        assertEquals("15C 74503", StandIn.text(first, R.id.lotteryNumberTextView));
+        assertEquals("Win Date:- " + yesterday.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), StandIn.text(first, R.id.winDateTextView));
+        assertEquals("Time:- 08:00 PM", StandIn.text(first, R.id.winTimeTextView));
 
         // the sample's matches hold every win type
         Map<String, String> prizes = new HashMap<>();
@@ -59,13 +59,13 @@ public class PickNumberActivityTest {
         prizes.put("5th", "(Rs:120)");
         Map<String, String> seen = new HashMap<>();
         for (int i = 0; i < 10; i++) {
-            View row = row(list, i);
-            seen.put(text(row, R.id.winTypeTextView).replace("Prize Type:- ", ""),
-                    text(row, R.id.prizeAmountTextView).replace("Prize Amount:- ", ""));
+            View row = StandIn.row(list, i);
+            seen.put(StandIn.text(row, R.id.winTypeTextView).replace("Prize Type:- ", ""),
+                    StandIn.text(row, R.id.prizeAmountTextView).replace("Prize Amount:- ", ""));
         }
         assertEquals(prizes, seen);
 
-        row(list, 0).findViewById(R.id.viewFullResultTextView).performClick();
+        StandIn.row(list, 0).findViewById(R.id.viewFullResultTextView).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SingleResultViewActivity.class.getName(), next.getComponent().getClassName());
         String date = yesterday.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
@@ -100,7 +100,7 @@ public class PickNumberActivityTest {
 
         search(activity, "12");
         StandIn.await("the one match", () -> list.getAdapter().getItemCount() == 1);
-        assertEquals("Prize Amount:- Amount not detectable", text(row(list, 0), R.id.prizeAmountTextView));
+        assertEquals("Prize Amount:- Amount not detectable", StandIn.text(StandIn.row(list, 0), R.id.prizeAmountTextView));
 
         search(activity, "99");
         StandIn.await("the not-found dialog", () -> ShadowDialog.getLatestDialog() != null);
@@ -122,15 +122,5 @@ public class PickNumberActivityTest {
         ((EditText) activity.findViewById(R.id.txt_input_number)).setText(number);
         activity.findViewById(R.id.search_button).performClick();
         return activity.findViewById(R.id.recyclerView_lottery_number);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        StandIn.await("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -51,10 +51,10 @@ public class ShowTargetActivityTest {
             TextView middle = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txt_middle_name);
             assertEquals("row " + i, middles[i], middle == null ? null : middle.getText().toString());
         }
-        assertEquals("6", text(list.findViewHolderForAdapterPosition(4).itemView, R.id.txt_middle_part));
+        assertEquals("6", StandIn.text(list.findViewHolderForAdapterPosition(4).itemView, R.id.txt_middle_part));
         assertEquals(View.GONE, targets.findViewById(R.id.progress_result_target).getVisibility());
         assertEquals(View.GONE, targets.findViewById(R.id.layoutOverlay_result_target_number).getVisibility());
-        assertTrue(text(targets.getWindow().getDecorView(), R.id.txt_full_details).startsWith("A mortgage is a loan"));
+        assertTrue(StandIn.text(targets.getWindow().getDecorView(), R.id.txt_full_details).startsWith("A mortgage is a loan"));
 
         list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.txt_full_number).performClick();
         Intent full = shadowOf(targets).getNextStartedActivity();
@@ -66,10 +66,10 @@ public class ShowTargetActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(View.VISIBLE, result.getVisibility());
         assertEquals(View.GONE, ranges.findViewById(R.id.layout_loading).getVisibility());
-        assertEquals("67 মিডিল", text(result, R.id.txt_middle_name));
-        assertEquals("গত দুমাসে 67 মিডিলের সব থেকে বেশি খেলেছে 30 থেকে 43 পর্যন্ত।", text(result, R.id.txt_middle_details_first));
-        assertEquals("গত দুমাসে 67 মিডিলের সব থেকে কম খেলেছে 65 থেকে 80 পর্যন্ত।", text(result, R.id.txt_middle_details_second));
-        assertTrue(text(result, R.id.txt_full_details).startsWith("A mortgage is a loan"));
+        assertEquals("67 মিডিল", StandIn.text(result, R.id.txt_middle_name));
+        assertEquals("গত দুমাসে 67 মিডিলের সব থেকে বেশি খেলেছে 30 থেকে 43 পর্যন্ত।", StandIn.text(result, R.id.txt_middle_details_first));
+        assertEquals("গত দুমাসে 67 মিডিলের সব থেকে কম খেলেছে 65 থেকে 80 পর্যন্ত।", StandIn.text(result, R.id.txt_middle_details_second));
+        assertTrue(StandIn.text(result, R.id.txt_full_details).startsWith("A mortgage is a loan"));
     }
 
     @Test
@@ -87,10 +87,10 @@ public class ShowTargetActivityTest {
         assertEquals(View.GONE, old.findViewById(R.id.progress_result_target).getVisibility());
         // today: slot 1 holds seven targets (and three ad rows), first "45"
         View morning = slotRow(dates, 0, 0);
-        assertEquals("সকাল-Morning", text(morning, R.id.txt_slot_number));
+        assertEquals("সকাল-Morning", StandIn.text(morning, R.id.txt_slot_number));
         RecyclerView morningTargets = morning.findViewById(R.id.child_data_Rv);
         assertEquals(10, morningTargets.getAdapter().getItemCount());
-        assertEquals("45", text(morningTargets.findViewHolderForAdapterPosition(0).itemView, R.id.txt_middle_name));
+        assertEquals("45", StandIn.text(morningTargets.findViewHolderForAdapterPosition(0).itemView, R.id.txt_middle_name));
         // two days ago has no slot 2 target
         assertSlots(dates, 2, true, false, true);
 
@@ -147,7 +147,7 @@ public class ShowTargetActivityTest {
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < dates.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder row = dates.findViewHolderForAdapterPosition(i);
-            shown.add(row == null ? null : text(row.itemView, R.id.txt_date_number));
+            shown.add(row == null ? null : StandIn.text(row.itemView, R.id.txt_date_number));
         }
         return shown;
     }
@@ -163,7 +163,7 @@ public class ShowTargetActivityTest {
         String[] names = {"সকাল-Morning", " দুপুর - Day ", " রাত - Night "};
         for (int s = 0; s < 3; s++) {
             View row = slotRow(dates, date, s);
-            assertEquals(names[s], text(row, R.id.txt_slot_number));
+            assertEquals(names[s], StandIn.text(row, R.id.txt_slot_number));
             assertEquals("slot " + (s + 1), filled[s] ? View.VISIBLE : View.GONE, row.findViewById(R.id.main_car_view).getVisibility());
             if (filled[s]) {
                 assertNull(row.findViewById(R.id.no_target_card_view));
@@ -171,9 +171,5 @@ public class ShowTargetActivityTest {
                 assertNotNull(row.findViewById(R.id.no_target_card_view));
             }
         }
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -22,12 +22,7 @@ public class SplashActivityTest {
 
     @After
     public void restoreAds() {
-        Constants.AD_DATA_STATUS = 0;
-        Constants.AD_DATA_APP_ID = "";
-        Constants.AD_DATA_PLATFORM = "";
-        Constants.AD_DATA_BANNER = "";
-        Constants.AD_DATA_NATIVE_BANNER = "";
-        Constants.AD_DATA_FULL_SCREEN = "";
+        StandIn.restoreAds();
     }
 
     @Test

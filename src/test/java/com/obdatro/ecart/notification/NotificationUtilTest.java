@@ -11,7 +11,6 @@ import android.content.Intent;
 
 import com.obdatro.ecart.Activity.BumperResultActivity;
 import com.obdatro.ecart.Activity.SplashActivity;
-import com.obdatro.ecart.Ads.Constants;
 import com.obdatro.ecart.StandIn;
 
 import org.junit.After;
@@ -28,12 +27,7 @@ public class NotificationUtilTest {
 
     @After
     public void restoreAds() {
-        Constants.AD_DATA_STATUS = 0;
-        Constants.AD_DATA_APP_ID = "";
-        Constants.AD_DATA_PLATFORM = "";
-        Constants.AD_DATA_BANNER = "";
-        Constants.AD_DATA_NATIVE_BANNER = "";
-        Constants.AD_DATA_FULL_SCREEN = "";
+        StandIn.restoreAds();
     }
 
     @Test

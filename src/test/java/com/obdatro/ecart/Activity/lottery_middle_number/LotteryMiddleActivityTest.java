@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,11 +36,11 @@ public class LotteryMiddleActivityTest {
         // the stand-in ranks yesterday's middles by wins: 45 (5), 23 (4), 67 (3), 81 (2), 12 (1)
         String[] shown = {"45", "23", "67", null, "81", "12"};
         for (int i = 0; i < shown.length; i++) {
-            View row = row(middles, i);
+            View row = StandIn.row(middles, i);
             if (shown[i] == null) {
                 assertNotNull(row.findViewById(R.id.nativeTemplateViewRv));
             } else {
-                assertEquals(shown[i], text(row, R.id.txt_middle_number));
+                assertEquals(shown[i], StandIn.text(row, R.id.txt_middle_number));
             }
         }
 
@@ -50,11 +49,11 @@ public class LotteryMiddleActivityTest {
         StandIn.await("yesterday's wins of 23", () -> wins.getAdapter().getItemCount() == 4);
         String yesterday = LocalDate.now().minusDays(1).format(WIN_DATE);
         for (int i = 0; i < 4; i++) {
-            assertEquals("Win Date:- " + yesterday, text(row(wins, i), R.id.winDateTextView));
+            assertEquals("Win Date:- " + yesterday, StandIn.text(StandIn.row(wins, i), R.id.winDateTextView));
         }
-        assertEquals("47F 12390", text(row(wins, 0), R.id.lotteryNumberTextView));
+        assertEquals("47F 12390", StandIn.text(StandIn.row(wins, 0), R.id.lotteryNumberTextView));
 
-        row(wins, 0).findViewById(R.id.viewFullResultTextView).performClick();
+        StandIn.row(wins, 0).findViewById(R.id.viewFullResultTextView).performClick();
         Intent result = shadowOf((LotteryNumberListActivity) wins.getContext()).getNextStartedActivity();
         assertEquals(SingleResultViewActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(3, result.getIntExtra("slotValue", 0));
@@ -71,8 +70,8 @@ public class LotteryMiddleActivityTest {
 
         RecyclerView wins = seeDetails(middles, 0, "45", "last7days");
         StandIn.await("the last seven days' wins of 45", () -> wins.getAdapter().getItemCount() == 2);
-        assertEquals("01A 14521", text(row(wins, 0), R.id.lotteryNumberTextView));
-        assertEquals("Win Date:- " + LocalDate.now().minusDays(7).format(WIN_DATE), text(row(wins, 1), R.id.winDateTextView));
+        assertEquals("01A 14521", StandIn.text(StandIn.row(wins, 0), R.id.lotteryNumberTextView));
+        assertEquals("Win Date:- " + LocalDate.now().minusDays(7).format(WIN_DATE), StandIn.text(StandIn.row(wins, 1), R.id.winDateTextView));
     }
 
     private static RecyclerView middles(String middleIntent) {
@@ -84,22 +83,12 @@ public class LotteryMiddleActivityTest {
 
     /** Taps the row's "See details" and starts the list it asks for. */
     private static RecyclerView seeDetails(RecyclerView middles, int position, String middle, String clickedType) {
-        row(middles, position).findViewById(R.id.btn_see_details).performClick();
+        StandIn.row(middles, position).findViewById(R.id.btn_see_details).performClick();
         Intent next = shadowOf((LotteryMiddleActivity) middles.getContext()).getNextStartedActivity();
         assertEquals(LotteryNumberListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(middle, next.getStringExtra("lotteryNumber"));
         assertEquals(clickedType, next.getStringExtra("clickedType"));
         LotteryNumberListActivity list = Robolectric.buildActivity(LotteryNumberListActivity.class, next).setup().get();
         return list.findViewById(R.id.recyclerView_lottery_number_list);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        StandIn.await("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
