@@ -25,6 +25,8 @@ import standin.LotteryServer;
  */
 public final class StandIn {
     private static LotteryServer server;
+    /** The first start's port, kept so that a start after {@link #fail} serves the same URLs. */
+    private static int port;
 
     private StandIn() {
     }
@@ -34,7 +36,8 @@ public final class StandIn {
         if (server == null) {
             // Retrofit delivers its callbacks on the main looper, as in the app, only on Android's VM.
             System.setProperty("java.vm.name", "Dalvik");
-            server = LotteryServer.start(0, sample());
+            server = LotteryServer.start(port, sample());
+            port = server.port();
             System.setProperty("ecart.results.url", server.resultsBaseUrl());
             System.setProperty("ecart.backend.url", server.backendBaseUrl());
         }
@@ -45,6 +48,19 @@ public final class StandIn {
     /** Serves the given data instead of the sample. */
     public static void serve(String json) {
         start().setData(json);
+    }
+
+    /**
+     * Makes the next requests fail: offline, the server is stopped until the next start; else
+     * every results, targets and tickets endpoint answers HTTP 500.
+     */
+    public static void fail(boolean offline) {
+        if (offline) {
+            start().stop();
+            server = null;
+        } else {
+            serve("{\"results\": [null], \"targets\": [null], \"tickets\": [null]}");
+        }
     }
 
     public static String sample() {

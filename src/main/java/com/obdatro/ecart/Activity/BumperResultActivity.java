@@ -27,6 +27,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -139,12 +140,18 @@ public class BumperResultActivity extends AppCompatActivity {
                         fullNewsLayout.setVisibility(View.GONE);
                     }
 
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<ResultModelResponse> call, Throwable t) {
-
+                // A failed request shows the same overlay as a response without results.
+                animationView.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.GONE);
+                resultNotFound.setVisibility(View.VISIBLE);
+                fullNewsLayout.setVisibility(View.GONE);
             }
         });
     }

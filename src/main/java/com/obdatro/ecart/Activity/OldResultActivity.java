@@ -39,6 +39,7 @@ import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import soup.neumorphism.NeumorphCardView;
@@ -184,12 +185,16 @@ public class OldResultActivity extends AppCompatActivity {
                         fullNewsLayout.setVisibility(View.GONE);
                     }
 
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<MainResultModelResponse> call, Throwable t) {
-
+                allResultNotFound.setVisibility(View.VISIBLE);
+                mainProgress.setVisibility(View.GONE);
+                fullNewsLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -263,12 +268,16 @@ public class OldResultActivity extends AppCompatActivity {
                         fullNewsLayout.setVisibility(View.GONE);
                     }
 
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<ResultModelResponse> call, Throwable t) {
-
+                resultNotFound.setVisibility(View.VISIBLE);
+                animationView.setVisibility(View.GONE);
+                fullNewsLayout.setVisibility(View.GONE);
             }
         });
     }

@@ -27,6 +27,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -129,8 +130,8 @@ public class OldTargetNumberActivity extends AppCompatActivity {
                 .enqueue(new Callback<OldTargetResponse>() {
                     @Override
                     public void onResponse(Call<OldTargetResponse> call, Response<OldTargetResponse> response) {
-                        // A non-2xx status or a null body changes no views, so the progress
-                        // animation keeps showing.
+                        // A non-2xx status, a null body or a failed request shows the noResult
+                        // overlay, as the server's error flag does.
                         if (response.isSuccessful() && response.body()!=null){
                             OldTargetResponse oldTargetResponse = response.body();
                             if (!oldTargetResponse.isError()){
@@ -146,15 +147,18 @@ public class OldTargetNumberActivity extends AppCompatActivity {
                                     btnPrevious.setVisibility(View.GONE);
                                 }
                             }else {
-                                // Only the server's error flag shows the noResult overlay.
                                 noResult.setVisibility(View.VISIBLE);
                                 animationView.setVisibility(View.GONE);
                             }
+                        } else {
+                            onFailure(call, new HttpException(response));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<OldTargetResponse> call, Throwable t) {
+                        noResult.setVisibility(View.VISIBLE);
+                        animationView.setVisibility(View.GONE);
                     }
                 });
     }

@@ -146,6 +146,8 @@ public class PickNumberActivity extends AppCompatActivity {
                                     // Caps the rows even if the server returns more. For example,
                                     // 45 items gives 30 rows and 12 items gives 12.
                                     int itemCount = Math.min(item_count, numberModels.size());
+                                    // A second search may have answered into the list already.
+                                    list.clear();
 
                                     // Load at most item_count items
                                     for (int i = 0; i < itemCount; i++) {
@@ -175,6 +177,9 @@ public class PickNumberActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(@NonNull Call<LotteryNumberResponse> call, @NonNull Throwable t) {
+                        recyclerView.setVisibility(View.GONE);
+                        animationView.setVisibility(View.GONE);
+                        notFoundDialog();
                     }
                 });
     }

@@ -23,6 +23,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -130,12 +131,17 @@ public class SingleResultActivity extends AppCompatActivity {
                         resultFound.setVisibility(View.GONE);
                         resultNotFound.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<SingleResultResponse> call, Throwable t) {
-
+                // A failed request shows the not-found layout, as the error flag does.
+                progress.setVisibility(View.GONE);
+                resultFound.setVisibility(View.GONE);
+                resultNotFound.setVisibility(View.VISIBLE);
             }
         });
     }

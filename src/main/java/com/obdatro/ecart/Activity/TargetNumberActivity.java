@@ -26,6 +26,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -101,8 +102,8 @@ public class TargetNumberActivity extends AppCompatActivity {
                 .enqueue(new Callback<TargetNumberResponse>() {
                     @Override
                     public void onResponse(Call<TargetNumberResponse> call, Response<TargetNumberResponse> response) {
-                        // A non-2xx status or a null body changes no views, so the progress
-                        // animation keeps showing.
+                        // A non-2xx status, a null body or a failed request shows the noResult
+                        // overlay, as the server's error flag does.
                         if (response.isSuccessful() && response.body()!=null){
                             TargetNumberResponse targetNumberResponse = response.body();
                             if (!targetNumberResponse.isError()){
@@ -110,15 +111,18 @@ public class TargetNumberActivity extends AppCompatActivity {
                                 animationView.setVisibility(View.GONE);
                                 adapter.notifyDataSetChanged();
                             }else {
-                                // Only the server's error flag shows the noResult overlay.
                                 noResult.setVisibility(View.VISIBLE);
                                 animationView.setVisibility(View.GONE);
                             }
+                        } else {
+                            onFailure(call, new HttpException(response));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<TargetNumberResponse> call, Throwable t) {
+                        noResult.setVisibility(View.VISIBLE);
+                        animationView.setVisibility(View.GONE);
                     }
                 });
     }

@@ -26,6 +26,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -122,8 +123,8 @@ public class YesterdayResultActivity extends AppCompatActivity {
         call.enqueue(new Callback<ResultModelResponse>() {
             @Override
             public void onResponse(Call<ResultModelResponse> call, Response<ResultModelResponse> response) {
-                // An unsuccessful response, a null body or a network failure changes nothing, so
-                // the progress animation stays visible.
+                // An unsuccessful response, a null body or a network failure shows the not-found
+                // overlay, as the server's error flag does.
                 if (response.isSuccessful() && response.body()!= null) {
                     ResultModelResponse responseBody = response.body();
                     if (!responseBody.isError()) {
@@ -137,11 +138,16 @@ public class YesterdayResultActivity extends AppCompatActivity {
                         animationView.setVisibility(View.GONE);
                         fullNewsLayout.setVisibility(View.GONE);
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<ResultModelResponse> call, Throwable t) {
+                resultNotFound.setVisibility(View.VISIBLE);
+                animationView.setVisibility(View.GONE);
+                fullNewsLayout.setVisibility(View.GONE);
             }
         });
     }

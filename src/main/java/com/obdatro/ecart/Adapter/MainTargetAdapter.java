@@ -71,6 +71,10 @@ public class MainTargetAdapter extends RecyclerView.Adapter<MainTargetAdapter.My
 
         }
 
+        // A recycled holder may still hold an empty slot's placeholder and a hidden main card.
+        ((ViewGroup) holder.itemView).removeView(holder.itemView.findViewById(R.id.no_target_card_view));
+        holder.mainCardView.setVisibility(View.VISIBLE);
+
         // Each bind with a non-null item list builds a new inner TargetAdapter and layout manager,
         // so rows never share one.
         if (modelList.get(position).getItem() != null) {

@@ -70,6 +70,8 @@ public class OldResultAdapter extends RecyclerView.Adapter<OldResultAdapter.MyVi
                     .fitCenter()
                     .into(holder.imageView);
         }else {
+            // Also drops the image of a result this recycled holder showed before.
+            Glide.with(context).clear(holder.imageView);
             model.getResult_link();
             Toast.makeText(context, "Pdf Reader Needed", Toast.LENGTH_SHORT).show();
         }

@@ -75,6 +75,8 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
                     .fitCenter()
                     .into(holder.imageView);
         }else {
+            // Also drops the image of a result this recycled holder showed before.
+            Glide.with(context).clear(holder.imageView);
             model.getResult_link();
             Toast.makeText(context, "Pdf Reader Needed", Toast.LENGTH_SHORT).show();
         }
@@ -110,9 +112,9 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
     public void downloadImage(String imageUrl) {
         Date launch_date = Calendar.getInstance().getTime();
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(imageUrl));
-        // The file name is built from the current Date's toString text plus the extension taken
-        // from the URL. No content disposition is passed.
-        String filename = URLUtil.guessFileName("Result Lottery App_"+launch_date, null, MimeTypeMap.getFileExtensionFromUrl(imageUrl));
+        // The file name is built from the current Date's toString text plus the MIME type of the
+        // URL's extension. No content disposition is passed.
+        String filename = URLUtil.guessFileName("Result Lottery App_"+launch_date, null, MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(imageUrl)));
         // The title always ends in ".jpg", even when the URL's extension differs.
         request.setTitle("Result Lottery App_"+launch_date +".jpg");
         request.setDescription("Downloading file...");

@@ -65,10 +65,13 @@ public class DownloadsImage extends AsyncTask<String, Void, Boolean> {
             HttpURLConnection conn = (HttpURLConnection) aUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
             // decodeStream gives null when the body is not a decodable image, which doInBackground
             // reports as failure.
-            bitmap = BitmapFactory.decodeStream(is);
+            try (InputStream is = conn.getInputStream()) {
+                bitmap = BitmapFactory.decodeStream(is);
+            } finally {
+                conn.disconnect();
+            }
         } catch (Exception e) {
             Log.d("imageD", Objects.requireNonNull(e.getMessage()));
             e.printStackTrace();
@@ -90,12 +93,12 @@ public class DownloadsImage extends AsyncTask<String, Void, Boolean> {
             finalImageName = image_save_name;
             File file = new File(path, image_save_name);
 
-            FileOutputStream fos = new FileOutputStream(file);
             // Always writes JPEG at quality 100, whatever the source format was, to match the .jpg
-            // name.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            // name. The stream is closed on the error path too.
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            }
             Log.d("images", "saveImageToInternalStorage: " + file);
             return true;
         } catch (Exception e) {

@@ -83,9 +83,9 @@ public class NotificationUtil {
             }
         } else if (notificationData.action == 2) {
             Log.d("intentSelect", "Activity");
-            Intent intent = null;
+            // Without a target activity name the tap opens the splash plainly.
+            Intent intent = new Intent(context, SplashActivity.class);
             if (notificationData.actionActivity != null) {
-                intent = new Intent(context, SplashActivity.class);
                 // Tells the splash that it was opened from a notification.
                 intent.putExtra(ACTIVITY, notificationData.actionActivity);
                 intent.putExtra(ACTIVITY_CREATED_BY_NOTI, true);
@@ -169,7 +169,8 @@ public class NotificationUtil {
             notificationChannel.setSound(soundUri, att);
             notificationManager.createNotificationChannel(notificationChannel);
         } else {
-            mBuilder.setSound(soundUri);
+            // Below O the sound belongs to the notification itself, which was built above.
+            notification = mBuilder.setSound(soundUri).build();
         }
 
         // Uses the current time in seconds so each post gets its own slot instead of replacing the
@@ -191,8 +192,11 @@ public class NotificationUtil {
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -1,6 +1,7 @@
 package com.obdatro.ecart.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
@@ -57,6 +58,9 @@ public class BumperResultActivityTest {
         assertEquals("Pdf Reader Needed", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.progress_result_bumper).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layoutOverlay_result_bumper).getVisibility());
+        // the first row's holder, recycled for the PDF draw, drops its image
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(list.findViewHolderForAdapterPosition(0), 2);
+        assertNull(image.getDrawable());
     }
 
     @Test
@@ -81,5 +85,16 @@ public class BumperResultActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.yesterday_all_result_bumper).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.full_news_layout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.progress_result_bumper).getVisibility());
+    }
+
+    @Test
+    public void failedRequestShowsTheNotFoundOverlay() {
+        for (boolean offline : new boolean[] {true, false}) {
+            StandIn.fail(offline);
+            BumperResultActivity activity = Robolectric.setupActivity(BumperResultActivity.class);
+            View overlay = activity.findViewById(R.id.layoutOverlay_result_bumper);
+            StandIn.await("the not-found overlay", () -> overlay.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, activity.findViewById(R.id.progress_result_bumper).getVisibility());
+        }
     }
 }

@@ -76,6 +76,23 @@ public class OldResultActivityTest {
     }
 
     @Test
+    public void failedRequestsShowTheNotFoundOverlays() {
+        for (boolean offline : new boolean[] {true, false}) {
+            StandIn.fail(offline);
+            OldResultActivity activity = Robolectric.setupActivity(OldResultActivity.class);
+            View allNotFound = activity.findViewById(R.id.layoutOverlay_result_old2);
+            StandIn.await("the all-results overlay", () -> allNotFound.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, activity.findViewById(R.id.progress_result_old2).getVisibility());
+
+            activity.resultDate = daysAgo(3);
+            activity.findViewById(R.id.btnView).performClick();
+            View notFound = activity.findViewById(R.id.layoutOverlay_result_old);
+            StandIn.await("the date's overlay", () -> notFound.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, activity.findViewById(R.id.progress_result_old).getVisibility());
+        }
+    }
+
+    @Test
     public void viewShowsThePickedDatesResultsAndAsksNothingWithoutADate() {
         StandIn.start();
         OldResultActivity activity = Robolectric.setupActivity(OldResultActivity.class);

@@ -113,6 +113,16 @@ public class PickNumberActivityTest {
     }
 
     @Test
+    public void failedSearchShowsTheNotFoundDialog() {
+        StandIn.fail(true);
+        PickNumberActivity activity = Robolectric.setupActivity(PickNumberActivity.class);
+        RecyclerView list = search(activity, "45");
+        StandIn.await("the not-found dialog", () -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_lottery_number).getVisibility());
+    }
+
+    @Test
     public void winDatesConvertToResultDatesOrNull() {
         assertEquals("05/03/2024", LotteryNumberAdapter.convertDateFormat("05-03-2024"));
         assertNull(LotteryNumberAdapter.convertDateFormat("2024/03/05"));

@@ -112,17 +112,34 @@ public class ShowTargetActivityTest {
     @Test
     public void errorFlagShowsTheNotFoundOverlayOnBothTargetScreens() {
         StandIn.serve("{}");
+        List<android.app.Activity> screens = bothTargetScreensShowTheNotFoundOverlay();
+        android.app.Activity today = screens.get(0);
+        android.app.Activity old = screens.get(1);
+        assertEquals(0, ((RecyclerView) today.findViewById(R.id.recycler_view_today_target)).getAdapter().getItemCount());
+        assertEquals(View.GONE, old.findViewById(R.id.btnNext).getVisibility());
+        assertEquals(View.GONE, old.findViewById(R.id.btnPrevious).getVisibility());
+    }
+
+    @Test
+    public void failedRequestShowsTheNotFoundOverlayOnBothTargetScreens() {
+        for (boolean offline : new boolean[] {true, false}) {
+            StandIn.fail(offline);
+            bothTargetScreensShowTheNotFoundOverlay();
+        }
+    }
+
+    /** Opens today's slot 1 targets and the old targets, and waits for both overlays. */
+    private static List<android.app.Activity> bothTargetScreensShowTheNotFoundOverlay() {
         TargetNumberActivity today = Robolectric.buildActivity(TargetNumberActivity.class,
                 new Intent().putExtra("slot", 1).putExtra("buttonType", 1)).setup().get();
         OldTargetNumberActivity old = Robolectric.setupActivity(OldTargetNumberActivity.class);
-        for (android.app.Activity screen : Arrays.asList(today, old)) {
+        List<android.app.Activity> screens = Arrays.asList(today, old);
+        for (android.app.Activity screen : screens) {
             View overlay = screen.findViewById(R.id.layoutOverlay_result_target_number);
             StandIn.await("the not-found overlay", () -> overlay.getVisibility() == View.VISIBLE);
             assertEquals(View.GONE, screen.findViewById(R.id.progress_result_target).getVisibility());
         }
-        assertEquals(0, ((RecyclerView) today.findViewById(R.id.recycler_view_today_target)).getAdapter().getItemCount());
-        assertEquals(View.GONE, old.findViewById(R.id.btnNext).getVisibility());
-        assertEquals(View.GONE, old.findViewById(R.id.btnPrevious).getVisibility());
+        return screens;
     }
 
     private static void awaitPage(RecyclerView dates, int... daysAgo) {

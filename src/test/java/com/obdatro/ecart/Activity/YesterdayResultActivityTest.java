@@ -2,6 +2,7 @@ package com.obdatro.ecart.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obdatro.ecart.Model.ResultModel;
 import com.obdatro.ecart.R;
 import com.obdatro.ecart.StandIn;
 
@@ -39,6 +41,14 @@ public class YesterdayResultActivityTest {
         }
         assertEquals(View.GONE, activity.findViewById(R.id.progress_result_yesterday).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layoutOverlay_result_yesterday).getVisibility());
+
+        // the first row's holder, recycled for a PDF result, drops its image
+        ResultModel pdf = new ResultModel();
+        pdf.link_type = 2;
+        activity.list.add(pdf);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(first, 3);
+        assertNull(((ImageView) first.itemView.findViewById(R.id.img_result_item)).getDrawable());
     }
 
     @Test
@@ -50,5 +60,16 @@ public class YesterdayResultActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.full_news_layout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.progress_result_yesterday).getVisibility());
         assertEquals(" Insurance ", ((TextView) activity.findViewById(R.id.txt_title_news)).getText().toString());
+    }
+
+    @Test
+    public void failedRequestShowsTheNotFoundOverlay() {
+        for (boolean offline : new boolean[] {true, false}) {
+            StandIn.fail(offline);
+            YesterdayResultActivity activity = Robolectric.setupActivity(YesterdayResultActivity.class);
+            View overlay = activity.findViewById(R.id.layoutOverlay_result_yesterday);
+            StandIn.await("the not-found overlay", () -> overlay.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, activity.findViewById(R.id.progress_result_yesterday).getVisibility());
+        }
     }
 }

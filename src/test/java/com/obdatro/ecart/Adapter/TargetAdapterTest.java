@@ -2,13 +2,17 @@ package com.obdatro.ecart.Adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdatro.ecart.Activity.ShowTargetActivity;
+import com.obdatro.ecart.Model.MainTargetClass;
 import com.obdatro.ecart.Model.TargetNumber;
 import com.obdatro.ecart.R;
 
@@ -18,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +57,24 @@ public class TargetAdapterTest {
             }
             assertEquals(n + " targets", expected, shown);
         }
+    }
+
+    @Test
+    public void aSlotRowReboundAfterAnEmptySlotShowsItsTargetsWithoutThePlaceholder() {
+        ShowTargetActivity context = Robolectric.setupActivity(ShowTargetActivity.class);
+        MainTargetClass empty = new MainTargetClass();
+        empty.slot = 1;
+        MainTargetClass filled = new MainTargetClass();
+        filled.slot = 2;
+        filled.item = Arrays.asList(new TargetNumber(1, null, null, 2, "45", "4", "1 - 2", "3 - 4"));
+        MainTargetAdapter adapter = new MainTargetAdapter(context, Arrays.asList(empty, filled));
+        MainTargetAdapter.MyViewHolder holder = adapter.createViewHolder(new FrameLayout(context), 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 0);
+        // the main card and one placeholder
+        assertEquals(2, ((ViewGroup) holder.itemView).getChildCount());
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.main_car_view).getVisibility());
+        assertNull(holder.itemView.findViewById(R.id.no_target_card_view));
     }
 }

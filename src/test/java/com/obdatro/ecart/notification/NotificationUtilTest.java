@@ -1,6 +1,7 @@
 package com.obdatro.ecart.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,5 +59,19 @@ public class NotificationUtilTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, splashIntent).setup().get();
         StandIn.await("the named screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(BumperResultActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void activityNoticeWithoutANameOpensTheSplashPlainly() {
+        Context context = RuntimeEnvironment.getApplication();
+        NotificationData data = new NotificationData();
+        data.tittle = "Results";
+        data.action = 2;
+        new NotificationUtil(context).displayNotification(data);
+
+        Notification notification = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        Intent[] tap = shadowOf(notification.contentIntent).getSavedIntents();
+        assertEquals(SplashActivity.class.getName(), tap[tap.length - 1].getComponent().getClassName());
+        assertFalse(tap[tap.length - 1].hasExtra(NotificationUtil.ACTIVITY));
     }
 }

@@ -141,9 +141,9 @@ public class LotteryMiddleActivity extends AppCompatActivity {
                 if (response.isSuccessful() && response.body() != null) {
                     LotteryNumberResponse responseBody = response.body();
 
-                    // Null or empty data, an unsuccessful response and a null body all hide the
-                    // list and the progress view and show the not-found dialog. onFailure does
-                    // nothing, so a network error leaves the progress animation running.
+                    // Null or empty data, an unsuccessful response, a null body and a failed
+                    // request all hide the list and the progress view and show the not-found
+                    // dialog.
                     if (responseBody.getData() != null && !responseBody.getData().isEmpty()) {
                         List<LotteryNumberModel> items = responseBody.getData();
 
@@ -183,7 +183,9 @@ public class LotteryMiddleActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<LotteryNumberResponse> call, Throwable t) {
-
+                recyclerView.setVisibility(View.GONE);
+                animationView.setVisibility(View.GONE);
+                notFoundDialog();
             }
         });
     }
@@ -240,7 +242,9 @@ public class LotteryMiddleActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<LotteryNumberResponse> call, Throwable t) {
-
+                recyclerView.setVisibility(View.GONE);
+                animationView.setVisibility(View.GONE);
+                notFoundDialog();
             }
         });
     }
@@ -294,7 +298,9 @@ public class LotteryMiddleActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<LotteryNumberResponse> call, Throwable t) {
-
+                recyclerView.setVisibility(View.GONE);
+                animationView.setVisibility(View.GONE);
+                notFoundDialog();
             }
         });
 
@@ -349,7 +355,9 @@ public class LotteryMiddleActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<LotteryNumberResponse> call, Throwable t) {
-
+                recyclerView.setVisibility(View.GONE);
+                animationView.setVisibility(View.GONE);
+                notFoundDialog();
             }
         });
 

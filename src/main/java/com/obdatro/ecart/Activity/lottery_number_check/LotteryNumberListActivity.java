@@ -30,6 +30,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -160,12 +161,15 @@ public class LotteryNumberListActivity extends AppCompatActivity {
                         notFoundDialog();
 
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<LotteryNumberResponse> call, Throwable t) {
-
+                animationView.setVisibility(View.GONE);
+                notFoundDialog();
             }
         });
     }
@@ -237,12 +241,15 @@ public class LotteryNumberListActivity extends AppCompatActivity {
                         notFoundDialog();
 
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<LotteryNumberResponse> call, Throwable t) {
-
+                animationView.setVisibility(View.GONE);
+                notFoundDialog();
             }
         });
     }

@@ -23,6 +23,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -141,12 +142,17 @@ private void getResult(String resultDate, int slotValue) {
 
 
                 }
+            } else {
+                onFailure(call, new HttpException(response));
             }
         }
 
         @Override
         public void onFailure(Call<SingleResultResponse> call, Throwable t) {
-
+            // A failed request shows the not-found layout, as the error flag does.
+            progress.setVisibility(View.GONE);
+            resultFound.setVisibility(View.GONE);
+            resultNotFound.setVisibility(View.VISIBLE);
         }
     });
 

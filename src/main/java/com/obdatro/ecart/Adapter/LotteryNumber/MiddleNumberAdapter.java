@@ -125,12 +125,12 @@ public class MiddleNumberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return list.size() + getAdCount(list.size());
     }
     private int getAdCount(int regularItemsCount) {
-        // Calculate the number of ads based on the regular items count
-        return (regularItemsCount + 2) / 4;
+        // One ad after the first three items, then one after every two more, none after the last
+        return Math.max(0, (regularItemsCount - 2) / 2);
     }
     private int getRegularItemPosition(int adjustedPosition) {
-        // Adjust position for regular items to account for ads
-        return adjustedPosition - (adjustedPosition + 1) / 4;
+        // Subtract the ad slots that come before this position
+        return adjustedPosition - adjustedPosition / 3;
     }
     private String extractMiddleNumber(String lotteryNumber) {
         // Take the two digits that sit third and fourth from the end

@@ -2,15 +2,19 @@ package com.obdatro.ecart.Activity.lottery_middle_number;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdatro.ecart.Activity.lottery_number_check.LotteryNumberListActivity;
 import com.obdatro.ecart.Activity.lottery_number_check.SingleResultViewActivity;
+import com.obdatro.ecart.Adapter.LotteryNumber.MiddleNumberAdapter;
+import com.obdatro.ecart.Model.LotteryNumber.LotteryNumberModel;
 import com.obdatro.ecart.R;
 import com.obdatro.ecart.StandIn;
 
@@ -19,9 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LotteryMiddleActivityTest {
@@ -72,6 +79,41 @@ public class LotteryMiddleActivityTest {
         StandIn.await("the last seven days' wins of 45", () -> wins.getAdapter().getItemCount() == 2);
         assertEquals("01A 14521", StandIn.text(StandIn.row(wins, 0), R.id.lotteryNumberTextView));
         assertEquals("Win Date:- " + LocalDate.now().minusDays(7).format(WIN_DATE), StandIn.text(StandIn.row(wins, 1), R.id.winDateTextView));
+    }
+
+    @Test
+    public void everyOneOfTenMiddlesLandsOnItsOwnRowAroundTheAdRows() {
+        LotteryMiddleActivity context = Robolectric.setupActivity(LotteryMiddleActivity.class);
+        List<LotteryNumberModel> numbers = new ArrayList<>();
+        List<String> expected = new ArrayList<>();
+        for (int i = 10; i < 20; i++) {
+            LotteryNumberModel number = new LotteryNumberModel();
+            number.lotteryNumber = "7" + i + "00";
+            numbers.add(number);
+            expected.add(String.valueOf(i));
+        }
+        MiddleNumberAdapter adapter = new MiddleNumberAdapter(context, numbers);
+        List<String> shown = new ArrayList<>();
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(context), adapter.getItemViewType(position));
+            adapter.bindViewHolder(holder, position);
+            if (holder instanceof MiddleNumberAdapter.MyViewHolder) {
+                shown.add(StandIn.text(holder.itemView, R.id.txt_middle_number));
+            }
+        }
+        assertEquals(expected, shown);
+    }
+
+    @Test
+    public void failedRequestShowsTheNotFoundDialog() {
+        for (boolean offline : new boolean[] {true, false}) {
+            StandIn.fail(offline);
+            RecyclerView middles = middles("less");
+            View progress = ((LotteryMiddleActivity) middles.getContext()).findViewById(R.id.progress_lottery_middle_number);
+            StandIn.await("the request's end", () -> progress.getVisibility() == View.GONE);
+            assertEquals(View.GONE, middles.getVisibility());
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     private static RecyclerView middles(String middleIntent) {

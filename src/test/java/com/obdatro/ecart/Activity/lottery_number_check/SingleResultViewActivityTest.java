@@ -29,4 +29,15 @@ public class SingleResultViewActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.result_found_layout_view).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.progress_bar_result_view).getVisibility());
     }
+
+    @Test
+    public void failedRequestShowsTheNotFoundLayout() {
+        for (boolean offline : new boolean[] {true, false}) {
+            StandIn.fail(offline);
+            SingleResultViewActivity activity = Robolectric.setupActivity(SingleResultViewActivity.class);
+            View notFound = activity.findViewById(R.id.result_not_found_layout_view);
+            StandIn.await("the not-found layout", () -> notFound.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, activity.findViewById(R.id.progress_bar_result_view).getVisibility());
+        }
+    }
 }
