@@ -72,7 +72,6 @@ public class BumperResultAdapter extends RecyclerView.Adapter<BumperResultAdapte
         }else {
             // Also drops the image of a result this recycled holder showed before.
             Glide.with(context).clear(holder.imageView);
-            model.getResult_link();
             Toast.makeText(context, "Pdf Reader Needed", Toast.LENGTH_SHORT).show();
         }
 

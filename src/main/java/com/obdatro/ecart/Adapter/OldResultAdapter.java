@@ -72,7 +72,6 @@ public class OldResultAdapter extends RecyclerView.Adapter<OldResultAdapter.MyVi
         }else {
             // Also drops the image of a result this recycled holder showed before.
             Glide.with(context).clear(holder.imageView);
-            model.getResult_link();
             Toast.makeText(context, "Pdf Reader Needed", Toast.LENGTH_SHORT).show();
         }
 

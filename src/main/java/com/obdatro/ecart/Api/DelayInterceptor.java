@@ -3,7 +3,6 @@ package com.obdatro.ecart.Api;
 import java.io.IOException;
 
 import okhttp3.Interceptor;
-import okhttp3.Request;
 import okhttp3.Response;
 
 public class DelayInterceptor implements Interceptor {
@@ -22,9 +21,6 @@ public class DelayInterceptor implements Interceptor {
             e.printStackTrace();
         }
 
-        Request request = chain.request();
-        Response response = chain.proceed(request);
-
-        return response;
+        return chain.proceed(chain.request());
     }
 }

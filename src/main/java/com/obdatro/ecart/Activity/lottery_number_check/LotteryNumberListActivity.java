@@ -143,8 +143,7 @@ public class LotteryNumberListActivity extends AppCompatActivity {
 
                         }
 
-                        int start = 0;
-                        for (int i = start; i < maximum; i++) {
+                        for (int i = 0; i < maximum; i++) {
                             LotteryNumberModel model=downloadedData.get(i);
 
                             if(model.getWinDate().equals(yesterday_date)){
@@ -194,8 +193,6 @@ public class LotteryNumberListActivity extends AppCompatActivity {
 
                         int listsize = downloadedData.size();
 
-                        int start = 0;
-
                         int maximum;
 
                         // Only the first 50 entries are examined.
@@ -205,7 +202,7 @@ public class LotteryNumberListActivity extends AppCompatActivity {
                             maximum = 50;
 
                         }
-                        for (int i = start; i < maximum; i++) {
+                        for (int i = 0; i < maximum; i++) {
                             LotteryNumberModel model=downloadedData.get(i);
 
                             Date currentDate = new Date();

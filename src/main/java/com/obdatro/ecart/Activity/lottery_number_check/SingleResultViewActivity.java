@@ -106,7 +106,6 @@ private void getResult(String resultDate, int slotValue) {
 
 
                 }else {
-                        String result_link =res.getData().getResult_link();
                         Toast.makeText(SingleResultViewActivity.this, "PDF Reader Needed", Toast.LENGTH_SHORT).show();
                     }
 

@@ -99,8 +99,7 @@ public class LotteryNumberAdapter extends RecyclerView.Adapter<LotteryNumberAdap
             // The default formatter is lenient, so out-of-range day or month values roll over
             // instead of failing, and trailing text after the date is ignored.
             Date inputDate = inputDateFormat.parse(inputDateStringDone);
-            String outputDateString = outputDateFormat.format(inputDate);
-            return outputDateString;
+            return outputDateFormat.format(inputDate);
         } catch (ParseException e) {
             e.printStackTrace();
             return null;

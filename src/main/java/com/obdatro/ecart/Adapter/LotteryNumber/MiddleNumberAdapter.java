@@ -100,12 +100,9 @@ public class MiddleNumberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Set data for regular item
                 regularHolder.middleNumber.setText(middleNumber);
                 regularHolder.btnSeeDetails.setOnClickListener(v -> {
-                    String clickedTypeOne = clickedType;
-
-
                     Intent in=new Intent(context, LotteryNumberListActivity.class);
                     in.putExtra("lotteryNumber",middleNumber);
-                    in.putExtra("clickedType",clickedTypeOne);
+                    in.putExtra("clickedType",clickedType);
                     context.startActivity(in);
                 });
             }

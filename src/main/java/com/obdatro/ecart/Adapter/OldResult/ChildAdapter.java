@@ -99,7 +99,6 @@ public class ChildAdapter extends RecyclerView.Adapter<ChildAdapter.MyViewHolder
         }else {
             // Also drops the image of a result this recycled holder showed before.
             Glide.with(context).clear(holder.imageView);
-            String result_link = data.getResult_link();
             Toast.makeText(context, "Pdf Reader Needed", Toast.LENGTH_SHORT).show();
 
 
