@@ -41,7 +41,7 @@ public class BumperResultActivity extends AppCompatActivity {
     List<ResultModel> list;
     LottieAnimationView animationView;
     LinearLayout resultNotFound;
-    TextView  txtFullDetails, noResultTitle, getNoResultFullText;
+    TextView  txtFullDetails, noResultTitle, noResultFullText;
     ImageView noResultImage;
     LinearLayout fullNewsLayout;
     AdHelper adHelper;
@@ -71,7 +71,7 @@ public class BumperResultActivity extends AppCompatActivity {
         txtFullDetails =findViewById(R.id.txt_full_details);
         noResultImage = findViewById(R.id.img_for_news);
         noResultTitle = findViewById(R.id.txt_title_news);
-        getNoResultFullText = findViewById(R.id.txt_full_details_no_result);
+        noResultFullText = findViewById(R.id.txt_full_details_no_result);
         fullNewsLayout = findViewById(R.id.full_news_layout);
         layoutManager = new LinearLayoutManager(this);
         // The adapter holds this same list instance, and the callback fills it in place before
@@ -98,7 +98,7 @@ public class BumperResultActivity extends AppCompatActivity {
             is.close();
             text = new String(buffer);
             txtFullDetails.setText(text);
-            getNoResultFullText.setText(text);
+            noResultFullText.setText(text);
         } catch (IOException ex) {
         }
         // Runs last so that the list, adapter and every view the callback touches are assigned

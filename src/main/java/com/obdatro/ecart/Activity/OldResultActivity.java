@@ -66,7 +66,7 @@ public class OldResultActivity extends AppCompatActivity {
     RecyclerView recyclerView, allResultRv;
     LinearLayoutManager layoutManager;
     List<ResultModel> list;
-    TextView title, txtFullDetails, noResultTitle, getNoResultFullText;
+    TextView title, txtFullDetails, noResultTitle, noResultFullText;
     ImageView noResultImage;
     LinearLayout fullNewsLayout;
     List<MainResultModel> allResultList;
@@ -102,7 +102,7 @@ public class OldResultActivity extends AppCompatActivity {
         txtFullDetails = findViewById(R.id.txt_full_details);
         noResultImage = findViewById(R.id.img_for_news);
         noResultTitle = findViewById(R.id.txt_title_news);
-        getNoResultFullText = findViewById(R.id.txt_full_details_no_result);
+        noResultFullText = findViewById(R.id.txt_full_details_no_result);
         fullNewsLayout = findViewById(R.id.full_news_layout);
         allResult = findViewById(R.id.allResultView);
         mainProgress = findViewById(R.id.progress_result_old2);
@@ -159,7 +159,7 @@ public class OldResultActivity extends AppCompatActivity {
             is.close();
             text = new String(buffer);
             txtFullDetails.setText(text);
-            getNoResultFullText.setText(text);
+            noResultFullText.setText(text);
         } catch (IOException ex) {
         }
         // Must run after calendar is assigned, because the picker listener reads it.

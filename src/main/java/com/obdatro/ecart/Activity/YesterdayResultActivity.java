@@ -42,7 +42,7 @@ public class YesterdayResultActivity extends AppCompatActivity {
     AdHelper adHelper;
     LottieAnimationView animationView;
     LinearLayout resultNotFound, fullNewsLayout;
-    TextView txtFullDetails, noResultTitle, getNoResultFullText;
+    TextView txtFullDetails, noResultTitle, noResultFullText;
     ImageView noResultImage;
 
     @Override
@@ -60,7 +60,7 @@ public class YesterdayResultActivity extends AppCompatActivity {
         txtFullDetails = findViewById(R.id.txt_full_details);
         noResultImage = findViewById(R.id.img_for_news);
         noResultTitle = findViewById(R.id.txt_title_news);
-        getNoResultFullText = findViewById(R.id.txt_full_details_no_result);
+        noResultFullText = findViewById(R.id.txt_full_details_no_result);
         fullNewsLayout = findViewById(R.id.full_news_layout);
 
         layoutManager = new LinearLayoutManager(this);
@@ -87,10 +87,10 @@ public class YesterdayResultActivity extends AppCompatActivity {
             int size = inputStream.available();
             byte[] buffer = new byte[size];
             inputStream.read(buffer);
-            String jsonData = new String(buffer);
+            String text = new String(buffer);
             inputStream.close();
-            txtFullDetails.setText(jsonData);
-            getNoResultFullText.setText(jsonData);
+            txtFullDetails.setText(text);
+            noResultFullText.setText(text);
         } catch (IOException exception) { }
 
 

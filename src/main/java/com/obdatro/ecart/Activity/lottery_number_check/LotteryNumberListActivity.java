@@ -126,9 +126,9 @@ public class LotteryNumberListActivity extends AppCompatActivity {
             public void onResponse(Call<LotteryNumberResponse> call, Response<LotteryNumberResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
 
-                    LotteryNumberResponse notification_response = response.body();
-                    if (notification_response.getMessage().equals("success")) {
-                        List<LotteryNumberModel> downloadedData = notification_response.getData();
+                    LotteryNumberResponse lotteryNumberResponse = response.body();
+                    if (lotteryNumberResponse.getMessage().equals("success")) {
+                        List<LotteryNumberModel> downloadedData = lotteryNumberResponse.getData();
 
                         int maximum;
 
@@ -187,9 +187,9 @@ public class LotteryNumberListActivity extends AppCompatActivity {
             public void onResponse(Call<LotteryNumberResponse> call, Response<LotteryNumberResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
 
-                    LotteryNumberResponse notification_response = response.body();
-                    if (notification_response.getMessage().equals("success")) {
-                        List<LotteryNumberModel> downloadedData = notification_response.getData();
+                    LotteryNumberResponse lotteryNumberResponse = response.body();
+                    if (lotteryNumberResponse.getMessage().equals("success")) {
+                        List<LotteryNumberModel> downloadedData = lotteryNumberResponse.getData();
 
                         int listsize = downloadedData.size();
 
