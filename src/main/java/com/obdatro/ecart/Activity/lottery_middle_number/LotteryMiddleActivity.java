@@ -40,7 +40,7 @@ public class LotteryMiddleActivity extends AppCompatActivity {
     List<LotteryNumberModel> list;
     /**
      * These are sent to the API as strings, asking for page "1" with "5" items. The responses are
-     * also capped at five on the client, independently of this value.
+     * also capped at item_count rows on the client.
      */
     private final int page_number = 1;
     private final int item_count = 5;
@@ -148,9 +148,9 @@ public class LotteryMiddleActivity extends AppCompatActivity {
                         List<LotteryNumberModel> items = responseBody.getData();
 
                         if (items != null && !items.isEmpty()) {
-                            // Caps the rows at five. For example, 8 returned items give 5 rows,
-                            // and 3 returned items give 3 rows.
-                            int itemsToShow = Math.min(5, items.size());
+                            // Caps the rows at item_count. For example, 8 returned items give 5
+                            // rows, and 3 returned items give 3 rows.
+                            int itemsToShow = Math.min(item_count, items.size());
                             for (int i = 0; i < itemsToShow; i++) {
                                 // Appends to the list instance the adapter was built with. The
                                 // notify call below makes the new rows appear.
@@ -211,7 +211,7 @@ public class LotteryMiddleActivity extends AppCompatActivity {
                         List<LotteryNumberModel> items = responseBody.getData();
 
                         if (items != null && !items.isEmpty()) {
-                            int itemsToShow = Math.min(5, items.size());
+                            int itemsToShow = Math.min(item_count, items.size());
                             for (int i = 0; i < itemsToShow; i++) {
                                 list.add(items.get(i));
                             }
@@ -267,7 +267,7 @@ public class LotteryMiddleActivity extends AppCompatActivity {
                         List<LotteryNumberModel> items = responseBody.getData();
 
                         if (items != null && !items.isEmpty()) {
-                            int itemsToShow = Math.min(5, items.size());
+                            int itemsToShow = Math.min(item_count, items.size());
                             for (int i = 0; i < itemsToShow; i++) {
                                 list.add(items.get(i));
                             }
@@ -324,7 +324,7 @@ public class LotteryMiddleActivity extends AppCompatActivity {
                         List<LotteryNumberModel> items = responseBody.getData();
 
                         if (items != null && !items.isEmpty()) {
-                            int itemsToShow = Math.min(5, items.size());
+                            int itemsToShow = Math.min(item_count, items.size());
                             for (int i = 0; i < itemsToShow; i++) {
                                 list.add(items.get(i));
                             }

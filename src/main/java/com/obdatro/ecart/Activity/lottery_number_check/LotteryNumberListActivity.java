@@ -1,6 +1,7 @@
 package com.obdatro.ecart.Activity.lottery_number_check;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -258,8 +259,8 @@ public class LotteryNumberListActivity extends AppCompatActivity {
         View view=getLayoutInflater().inflate(R.layout.number_not_found_dialog,null);
         alertDialog.setView(view);
         final AlertDialog exitDialog=alertDialog.create();
-        // ColorDrawable(0) is fully transparent, so only the inflated layout is visible.
-        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The transparent background leaves only the inflated layout visible.
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         exitDialog.show();
         // Dialog views exist only after show(), so this lookup must stay after it.
         TextView textView=exitDialog.findViewById(R.id.tryAgainBtn);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obdatro.ecart.Activity.lottery_number_check.SingleResultViewActivity;
 import com.obdatro.ecart.Model.LotteryNumber.LotteryNumberModel;
 import com.obdatro.ecart.R;
+import com.obdatro.ecart.Utils.Constants;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -113,15 +114,15 @@ public class LotteryNumberAdapter extends RecyclerView.Adapter<LotteryNumberAdap
      */
     private String getPrizeAmount(String winType) {
         if (winType != null && !winType.isEmpty()) {
-            if (winType.equals("1st")) {
+            if (winType.equals(Constants.winTypeFirst)) {
                 return "1 Crore";
-            } else if (winType.equals("2nd")) {
+            } else if (winType.equals(Constants.winTypeSecond)) {
                 return "(Rs:9,000)";
-            } else if (winType.equals("3rd")) {
+            } else if (winType.equals(Constants.winTypeThird)) {
                 return "(Rs:450)";
-            } else if (winType.equals("4th")) {
+            } else if (winType.equals(Constants.winTypeFourth)) {
                 return "(Rs:250)";
-            } else if (winType.equals("5th")) {
+            } else if (winType.equals(Constants.winTypeFifth)) {
                 return "(Rs:120)";
             }
         }
