@@ -31,7 +31,7 @@ public class NativeAdHelper extends AdListener {
         this.context = context;
     }
 
-    // 1. Show a native ad
+    // Show a native ad
     public void showNativeAppExit(TemplateView my_template, ImageView img_banner, LottieAnimationView progressBar, TextView exitApp) {
         long installTime = getInstallTime();
         // When either check fails, no view is touched and the layout keeps its own visibility.
@@ -82,7 +82,7 @@ public class NativeAdHelper extends AdListener {
         return installTime > 0 && isMoreThanTwoDaysAgo(installTime);
     }
 
-    // 1. Show a native ad
+    // Show a native ad
     public void showNative(TemplateView my_template) {
         long installTime = getInstallTime();
         if (Constants.AD_DATA_STATUS == 1) {
